@@ -31,6 +31,8 @@ public class rc extends GBox3 {
 
 		//获取渠道地址
 		String src = OnGetChannelStr(this);
+		if (src == null)
+			src = "";
 		String apksrc = "";
 		String chlsrc = "";
 		// Comma form: field 1 is the APK source and field 2 the channel source; field 0 and any
@@ -45,11 +47,11 @@ public class rc extends GBox3 {
 			}
 		} else {
 			// Without a comma, everything after the first nine characters is the APK source;
-			// shorter strings throw StringIndexOutOfBoundsException.
+			// shorter strings give an empty one.
 			int len = src.length();
-			apksrc = src.substring(9, len);
+			apksrc = src.substring(Math.min(9, len), len);
 		}
-		src.substring(0, 9);
+		src.substring(0, Math.min(9, src.length()));
 
 		//获取需要编译的宏定义
 		String stdef = GetApplicationMetaData("define");
@@ -87,14 +89,14 @@ public class rc extends GBox3 {
 	}
 
 	/**
-	 * Returns an empty string when the package info or its meta-data cannot be read.
+	 * Returns an empty string when the package info, its meta-data or the key cannot be read.
 	 */
 	private String GetApplicationMetaData(String name) {
 		String msg = "";
 		try {
 			ApplicationInfo applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(),
 					PackageManager.GET_META_DATA);
-			msg = applicationInfo.metaData.getString(name);
+			msg = applicationInfo.metaData.getString(name, "");
 		} catch (Exception e) {
 		}
 		return msg;

@@ -20,6 +20,7 @@ import com.android.volley.toolbox.Volley;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -567,9 +568,9 @@ public class LdSdk {
 			jsonObject.put("product", params.get(PRODUCT_ID));
 			jsonObject.put("count", params.get(PRODUCT_COUNT));
 			Log.d(TAG, "平台比例价格111：" + params.get(PRODUCT_PRICE));
-			Log.d(TAG, "平台比例价格：" + (Integer.parseInt(params.get(PRODUCT_PRICE)) / 100));
+			Log.d(TAG, "平台比例价格：" + new BigDecimal(params.get(PRODUCT_PRICE)).movePointLeft(2).stripTrailingZeros().toPlainString());
 
-			jsonObject.put("amount", (Integer.parseInt(params.get(PRODUCT_PRICE)) / 100) + "");
+			jsonObject.put("amount", new BigDecimal(params.get(PRODUCT_PRICE)).movePointLeft(2).stripTrailingZeros().toPlainString());
 			jsonObject.put("serverid", params.get(SERVER_ID));
 			jsonObject.put("roleid", params.get(ROLE_ID));
 			jsonObject.put("channelid", mChannel);

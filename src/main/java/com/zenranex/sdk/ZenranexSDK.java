@@ -51,8 +51,8 @@ public class ZenranexSDK extends LdSdk {
 		
 		super.init();
 		
-		// Any missing config key throws here and is caught below. The API is then never requested,
-		// so mIGPApi stays null and mIsInitSuc stays false.
+		// Any missing config key throws here and is caught below, which reports the failed init (1).
+		// The API is then never requested, so mIGPApi stays null and mIsInitSuc stays false.
 		try {
 		
 			String cfg = readConf();
@@ -105,6 +105,7 @@ public class ZenranexSDK extends LdSdk {
 	        });
 		} catch (Exception e) {
 			e.printStackTrace();
+			mListener.onCallBack(1, "fail");
 		}
 	}
 	
@@ -392,14 +393,16 @@ public class ZenranexSDK extends LdSdk {
 	public void logout() {
 		super.logout();
 		Log.d("ZenraNexSdk", "logout");
-        mIGPApi.logout();
+		if (mIGPApi != null)
+			mIGPApi.logout();
 	}
 	
 	@Override
 	public void exit() {
 		super.exit();
 		Log.d("ZenraNexSdk", "exit");
-        mIGPApi.exit(mExitObsv);
+		if (mIGPApi != null)
+			mIGPApi.exit(mExitObsv);
 	}
 
 	@Override
@@ -428,8 +431,8 @@ public class ZenranexSDK extends LdSdk {
 		try {
 			JSONObject jsonObj = new JSONObject(response);
 			String codeStr = jsonObj.getString("code");
-			// The code is compared as the string "1". Any other value reports login failure (4). A
-			// response that does not parse is only logged, and the listener gets no callback.
+			// The code is compared as the string "1". Any other value, or a response that does not
+			// parse, reports login failure (4).
 			if (!codeStr.equals("1")) {
 				Log.d("ZenraNexSdk", "onLoginResponse fail");
 				mListener.onCallBack(4, "request verify fail"); 
@@ -450,6 +453,7 @@ public class ZenranexSDK extends LdSdk {
             }
 		} catch (Exception e) {
 			e.printStackTrace();
+			mListener.onCallBack(4, "request verify fail");
 		}
 	}
 	@Override

@@ -11,14 +11,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 
 import com.android.gbox3.GBox3;
 import com.android.rc.R;
 import com.android.rc.rc;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +66,42 @@ public class GameTest {
 		PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
 		assertEquals(100, request.requestCode);
 		assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE, CAMERA}, request.requestedPermissions);
+	}
+
+	/** rc with a package whose assets are the real ljsdk.cfg and the given src.cfg (none when null). */
+	public static class OtherChannelAsset extends rc {
+		static AssetManager assets;
+
+		@Override
+		public AssetManager getAssets() {
+			return assets;
+		}
+	}
+
+	private static AssetManager assetsWith(String channel) throws Exception {
+		File apk = File.createTempFile("assets", ".zip");
+		apk.deleteOnExit();
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("assets/ljsdk.cfg"));
+			zip.write(Files.readAllBytes(Paths.get("src/main/assets/ljsdk.cfg")));
+			if (channel != null) {
+				zip.putNextEntry(new ZipEntry("assets/src.cfg"));
+				zip.write(channel.getBytes("UTF-8"));
+			}
+		}
+		AssetManager assets = new AssetManager();
+		assets.addAssetPath(apk.getPath());
+		return assets;
+	}
+
+	@Test
+	public void startTakesShortOrMissingChannelAsset() throws Exception {
+		OtherChannelAsset.assets = assetsWith("x,a,b");
+		Robolectric.buildActivity(OtherChannelAsset.class).setup();
+		OtherChannelAsset.assets = assetsWith(null);
+		Robolectric.buildActivity(OtherChannelAsset.class).setup();
+		assertEquals(List.of("defineEve:_APKPACKVERSION=3205;APKSRC=a;CHALSRC=b;_SDKCHANNEL=zenranex;",
+				"defineEve:_APKPACKVERSION=3205;APKSRC=;_SDKCHANNEL=zenranex;"), logs("GBox3Lib"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.android.rc.rc;
 import com.flamingo.sdk.access.GPApiFactory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -116,6 +117,12 @@ public class ServerFlowTest {
 		assertEquals(List.of(SdkListener.RET_LOGOUT_SUCCESS), codes);
 	}
 
+	private static JSONObject lastOrder() throws Exception {
+		List<String> urls = GameTest.logs(LdSdk.TAG);
+		urls.removeIf(message -> !message.startsWith("GET url = "));
+		return new JSONObject(Uri.parse(urls.get(urls.size() - 1).substring(10)).getQueryParameter("data"));
+	}
+
 	@Test
 	public void payOrdersFromServerThenBuysFromChannel() throws Exception {
 		Map<String, String> params = Map.of(LdSdk.PRODUCT_ID, "p1", LdSdk.PRODUCT_NAME, "Gems",
@@ -130,9 +137,7 @@ public class ServerFlowTest {
 		login();
 		sdk.pay(params);
 		awaitCode(SdkListener.RET_PAY_FAIL);
-		List<String> urls = GameTest.logs(LdSdk.TAG);
-		urls.removeIf(message -> !message.startsWith("GET url = "));
-		JSONObject order = new JSONObject(Uri.parse(urls.get(urls.size() - 1).substring(10)).getQueryParameter("data"));
+		JSONObject order = lastOrder();
 		assertEquals("202", order.getString("method"));
 		assertEquals("6", order.getString("amount"));
 		assertEquals("ext-1", new String(Base64.decode(order.getString("cpinfo"), Base64.DEFAULT), "UTF-8"));
@@ -140,6 +145,14 @@ public class ServerFlowTest {
 		buys.removeIf(message -> !message.startsWith("buy"));
 		assertEquals(List.of("buy serial=" + sdk.getOrder() + " item=p1 price=6.0 count=1 player=r7"), buys);
 		assertFalse(sdk.getOrder().isEmpty());
+
+		// a price that is not whole yuan orders what the channel charges
+		Map<String, String> odd = new HashMap<String, String>(params);
+		odd.put(LdSdk.PRODUCT_PRICE, "650");
+		codes.clear();
+		sdk.pay(odd);
+		awaitCode(SdkListener.RET_PAY_FAIL);
+		assertEquals("6.5", lastOrder().getString("amount"));
 
 		GPApiFactory.setBillingPaysForTest(true);
 		codes.clear();
