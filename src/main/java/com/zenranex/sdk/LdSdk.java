@@ -568,9 +568,10 @@ public class LdSdk {
 			jsonObject.put("product", params.get(PRODUCT_ID));
 			jsonObject.put("count", params.get(PRODUCT_COUNT));
 			Log.d(TAG, "平台比例价格111：" + params.get(PRODUCT_PRICE));
-			Log.d(TAG, "平台比例价格：" + new BigDecimal(params.get(PRODUCT_PRICE)).movePointLeft(2).stripTrailingZeros().toPlainString());
+			String amount = new BigDecimal(params.get(PRODUCT_PRICE)).movePointLeft(2).stripTrailingZeros().toPlainString();
+			Log.d(TAG, "平台比例价格：" + amount);
 
-			jsonObject.put("amount", new BigDecimal(params.get(PRODUCT_PRICE)).movePointLeft(2).stripTrailingZeros().toPlainString());
+			jsonObject.put("amount", amount);
 			jsonObject.put("serverid", params.get(SERVER_ID));
 			jsonObject.put("roleid", params.get(ROLE_ID));
 			jsonObject.put("channelid", mChannel);
