@@ -51,7 +51,7 @@ public class ZenranexSDK extends LdSdk {
 		
 		super.init();
 		
-		// Any missing config key throws here and is caught below, which reports the failed init (1).
+		// Any missing config key throws here and is caught below, which reports RET_INIT_FAIL.
 		// The API is then never requested, so mIGPApi stays null and mIsInitSuc stays false.
 		try {
 		
@@ -81,14 +81,14 @@ public class ZenranexSDK extends LdSdk {
 	                    @Override
 	                    public void onSdkLogout() {
 	                    	Log.d("ZenraNexSdk", "sdk登出回调:登录成功");
-	                    	mListener.onCallBack(5, "seccess");
+	                    	mListener.onCallBack(SdkListener.RET_LOGOUT_SUCCESS, "seccess");
 	                    }
 	                    @Override
 	                    public void onSdkSwitchAccount() {
 	                    	Log.d("ZenraNexSdk", "sdk切换回调:登录成功");
 	                        Log.d("ZenraNexSdk", "可通过getLoginUin获取用户唯一uid");
 	                        Log.d("ZenraNexSdk", "可通过getLoginToken获取用户的令牌");
-	                        mListener.onCallBack(7, "seccess");
+	                        mListener.onCallBack(SdkListener.RET_ACCOUNTSWITCH_SUCCESS, "seccess");
 	                    }
 	                    
 	                });
@@ -105,7 +105,7 @@ public class ZenranexSDK extends LdSdk {
 	        });
 		} catch (Exception e) {
 			e.printStackTrace();
-			mListener.onCallBack(1, "fail");
+			mListener.onCallBack(SdkListener.RET_INIT_FAIL, "fail");
 		}
 	}
 	
@@ -118,20 +118,20 @@ public class ZenranexSDK extends LdSdk {
             switch (initResult.mInitErrCode) {
                 case 1: //初始化网络错误
                     Log.d("ZenraNexSdk", "初始化回调:初始化网络错误");
-                    mListener.onCallBack(1, "fail"); 
+                    mListener.onCallBack(SdkListener.RET_INIT_FAIL, "fail"); 
                     break;
                 case 3:  //游戏需要更新
                     Log.d("ZenraNexSdk", "初始化回调:游戏需要更新");
-                    mListener.onCallBack(1, "fail"); 
+                    mListener.onCallBack(SdkListener.RET_INIT_FAIL, "fail"); 
                     break;
                 case 0: //初始化成功
                     Log.d("ZenraNexSdk", "初始化回调:初始化成功");
-                    mListener.onCallBack(0, "success"); 
+                    mListener.onCallBack(SdkListener.RET_INIT_SUCCESS, "success"); 
                     mIsInitSuc = true;
                     break;
                 case 2: //初始化配置错误
                     Log.d("ZenraNexSdk", "初始化回调:初始化配置错误");
-                    mListener.onCallBack(1, "fail"); 
+                    mListener.onCallBack(SdkListener.RET_INIT_FAIL, "fail"); 
                     break;
                     
                 default:
@@ -159,13 +159,13 @@ public class ZenranexSDK extends LdSdk {
                     params.put("session", mIGPApi.getLoginToken());
                     params.put("channel", CHANNEL_NAME);
                     params.put("appid", mAppId);
-                    doGet(params, 1);
+                    doGet(params, GET_TYPE_LOGIN);
                     break;
                 }
                 case 1:     //登录失败
                 {	
                 	Log.d("ZenraNexSdk", "登录回调:登录失败");
-                	mListener.onCallBack(4, "fail"); 
+                	mListener.onCallBack(SdkListener.RET_LOGIN_FAIL, "fail"); 
                 	break;
                 }
             }
@@ -194,12 +194,12 @@ public class ZenranexSDK extends LdSdk {
 	private IGPExitObsv mExitObsv = new IGPExitObsv() {
         @Override
         public void onExitFinish(GPExitResult exitResult) {
-            // Only code 1 notifies the listener (11). Codes 6 and 7, and any others, only log.
+            // Only code 1 notifies the listener (RET_EXIT). Codes 6 and 7, and any others, only log.
             switch (exitResult.mResultCode) {
                 case 1:
                 {
                 	Log.d("ZenraNexSdk", "退出回调:调用退出游戏，请执行退出逻辑 RET_EXIT ");
-                	mListener.onCallBack(11, "success"); 
+                	mListener.onCallBack(SdkListener.RET_EXIT, "success"); 
                     break;
                 }
                 case 6:
@@ -228,29 +228,29 @@ public class ZenranexSDK extends LdSdk {
     };
 
     void showPayResult(GPPayResult result) {
-        // Only code 0 reports success (9). Codes 3, 6 and 7 only log and send no callback. Every
-        // other code, including unknown ones, reports failure (10).
+        // Only code 0 reports success (RET_PAY_SUCCESS). Codes 3, 6 and 7 only log and send no
+        // callback. Every other code, including unknown ones, reports failure (RET_PAY_FAIL).
         switch (result.mErrCode) {
             case -1://无登陆
 
             	Log.d("ZenraNexSdk", "支付回调:无登陆");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case -2://参数错误
             	Log.d("ZenraNexSdk", "支付回调:参数错误");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case 0://成功
             	Log.d("ZenraNexSdk", "支付回调:购买成功");
-            	mListener.onCallBack(9, "success"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_SUCCESS, "success"); 
                 break;
             case 1://用户被限制
             	Log.d("ZenraNexSdk", "支付回调:用户被限制");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case 2://余额不足
             	Log.d("ZenraNexSdk", "支付回调:余额不足");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case 3://该订单已经完成
             	Log.d("ZenraNexSdk", "支付回调:该订单已经完成");
@@ -263,27 +263,27 @@ public class ZenranexSDK extends LdSdk {
                 break;
             case 8://后台购买超时
             	Log.d("ZenraNexSdk", "支付回调:后台购买超时");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case 9://登录态失效
             	Log.d("ZenraNexSdk", "支付回调:登录态失效");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case 4://用户取消
             	Log.d("ZenraNexSdk", "支付回调:用户取消");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
             case 5://服务器错误
             	Log.d("ZenraNexSdk", "支付回调:服务器错误");
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
 			case 1000://其他错误
 				Log.d("ZenraNexSdk", "支付回调:其他错误");
-				mListener.onCallBack(10, "fail");
+				mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail");
 				break;
             default://其他
             	Log.d("ZenraNexSdk", "支付回调:未知错误 " + result.toString());
-            	mListener.onCallBack(10, "fail"); 
+            	mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
                 break;
         }
     }
@@ -420,7 +420,7 @@ public class ZenranexSDK extends LdSdk {
 		// the GPSDKGamePayment.
 		mPayParams = params;
         
-        doGet(params, 2);
+        doGet(params, GET_TYPE_ORDER);
 	}
 	
 	@Override
@@ -432,14 +432,14 @@ public class ZenranexSDK extends LdSdk {
 			JSONObject jsonObj = new JSONObject(response);
 			String codeStr = jsonObj.getString("code");
 			// The code is compared as the string "1". Any other value, or a response that does not
-			// parse, reports login failure (4).
+			// parse, reports login failure (RET_LOGIN_FAIL).
 			if (!codeStr.equals("1")) {
 				Log.d("ZenraNexSdk", "onLoginResponse fail");
-				mListener.onCallBack(4, "request verify fail"); 
+				mListener.onCallBack(SdkListener.RET_LOGIN_FAIL, "request verify fail"); 
             } else {
             	
             	// When boo is set, the result is passed to ActiveCode instead of sending the
-            	// success callback (2) from here.
+            	// success callback (RET_LOGIN_SUCCESS) from here.
             	if (boo) {
         			Log.d("ZenraNexSdk", "ZenranexSDK ActiveCode init");
                     ActiveCode.init(mCurrActivity, CHANNEL_NAME, mGameId, mGamekey, mActiveCodeUrl, mRequestActiveCodeUrl, mListener, 1);
@@ -447,19 +447,19 @@ public class ZenranexSDK extends LdSdk {
                     Log.d("ZenraNexSdk", "ActiveCode doActiveCode");
         		} else {
         			Log.d("ZenraNexSdk", "no active code success");
-        			mListener.onCallBack(2, "success"); 
+        			mListener.onCallBack(SdkListener.RET_LOGIN_SUCCESS, "success"); 
             	}
             	
             }
 		} catch (Exception e) {
 			e.printStackTrace();
-			mListener.onCallBack(4, "request verify fail");
+			mListener.onCallBack(SdkListener.RET_LOGIN_FAIL, "request verify fail");
 		}
 	}
 	@Override
 	protected void onLoginErrorResponse() {
 		super.onLoginErrorResponse();
-		mListener.onCallBack(4, "request verify fail"); 
+		mListener.onCallBack(SdkListener.RET_LOGIN_FAIL, "request verify fail"); 
 	};
 	
 	@Override
@@ -506,7 +506,7 @@ public class ZenranexSDK extends LdSdk {
 	protected void onOrderErrorResponse() {
 		super.onOrderErrorResponse();
 		Log.d("ZenraNexSdk", "onOrderErrorResponse fail");
-		mListener.onCallBack(10, "fail"); 
+		mListener.onCallBack(SdkListener.RET_PAY_FAIL, "fail"); 
 	}
 
 	@Override
