@@ -465,7 +465,7 @@ public class LdSdk {
 	protected void onSwitchaccountErrorResponse() {
 	}
 
-	protected void onOrderResposne(String response) {
+	protected void onOrderResponse(String response) {
 		try {
 			JSONObject obj = new JSONObject(response);
 			mOrder = obj.getString("order");
@@ -707,7 +707,7 @@ public class LdSdk {
 					if ("".equals(response) || response == null) {
 						mOrder = null;
 					} else {
-						onOrderResposne(response);
+						onOrderResponse(response);
 					}
 				}
 			}

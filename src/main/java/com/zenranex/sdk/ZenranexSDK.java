@@ -416,7 +416,7 @@ public class ZenranexSDK extends LdSdk {
 		
 		super.pay(params);
 		
-		// Must be stored before doGet, because onOrderResposne reads these same params to build
+		// Must be stored before doGet, because onOrderResponse reads these same params to build
 		// the GPSDKGamePayment.
 		mPayParams = params;
         
@@ -463,8 +463,8 @@ public class ZenranexSDK extends LdSdk {
 	};
 	
 	@Override
-	protected void onOrderResposne(String response) {
-		super.onOrderResposne(response);
+	protected void onOrderResponse(String response) {
+		super.onOrderResponse(response);
 		
 		// A null or empty mOrder means nothing is bought and no listener callback is sent at all.
 		if (mOrder != null && !"".equals(mOrder)) {
