@@ -69,7 +69,7 @@ public class LdSdk {
 	protected RequestQueue mQueue = null;
 	
 	protected String mRequestActiveCodeUrl = "";
-	protected Boolean boo = false;
+	protected Boolean mNeedActiveCode = false;
 
 	private StringBuilder builder;
 
@@ -399,7 +399,7 @@ public class LdSdk {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return boo;
+		return mNeedActiveCode;
 	}
 
 	public boolean isEnterPlatform() {

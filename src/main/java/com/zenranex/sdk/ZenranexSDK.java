@@ -438,9 +438,9 @@ public class ZenranexSDK extends LdSdk {
 				mListener.onCallBack(SdkListener.RET_LOGIN_FAIL, "request verify fail"); 
             } else {
             	
-            	// When boo is set, the result is passed to ActiveCode instead of sending the
-            	// success callback (RET_LOGIN_SUCCESS) from here.
-            	if (boo) {
+            	// When mNeedActiveCode is set, the result is passed to ActiveCode instead of sending
+            	// the success callback (RET_LOGIN_SUCCESS) from here.
+            	if (mNeedActiveCode) {
         			Log.d("ZenraNexSdk", "ZenranexSDK ActiveCode init");
                     ActiveCode.init(mCurrActivity, CHANNEL_NAME, mGameId, mGamekey, mActiveCodeUrl, mRequestActiveCodeUrl, mListener, 1);
                     ActiveCode.doActiveCode(mUserID, mChannel);
