@@ -38,12 +38,12 @@ public class rc extends GBox3 {
 		// Comma form: field 1 is the APK source and field 2 the channel source; field 0 and any
 		// later fields are ignored, so "x,a,b" gives "a" and "b".
 		if (src.indexOf(",") >= 0) {
-			String[] strsz = src.split(",");
-			for (int i = 0; i < strsz.length; i++) {
+			String[] fields = src.split(",");
+			for (int i = 0; i < fields.length; i++) {
 				if (i == 1)
-					apksrc = strsz[i];
+					apksrc = fields[i];
 				if (i == 2)
-					chlsrc = strsz[i];
+					chlsrc = fields[i];
 			}
 		} else {
 			// Without a comma, everything after the first nine characters is the APK source;
@@ -72,11 +72,11 @@ public class rc extends GBox3 {
 		// Runtime permissions exist from API 23; only the ones not yet granted are requested, with
 		// code 100.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			final String[] sz = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+			final String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
 			ArrayList<String> needPermissions = new ArrayList<String>();
-			for (int i = 0; i < sz.length; i++) {
-				if (checkSelfPermission(sz[i]) != PackageManager.PERMISSION_GRANTED) {
-					needPermissions.add(sz[i]);
+			for (int i = 0; i < permissions.length; i++) {
+				if (checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+					needPermissions.add(permissions[i]);
 				}
 			}
 			if (!needPermissions.isEmpty()) {
