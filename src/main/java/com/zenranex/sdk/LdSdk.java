@@ -771,7 +771,7 @@ public class LdSdk {
                 while (enumIpAddr.hasMoreElements()) { 
                     InetAddress inetAddress = enumIpAddr.nextElement(); 
                     if (!inetAddress.isLoopbackAddress()) { 
-                        return inetAddress.getHostAddress().toString(); 
+                        return inetAddress.getHostAddress(); 
                     } 
                 } 
             } 

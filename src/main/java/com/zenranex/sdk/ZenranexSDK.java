@@ -460,7 +460,7 @@ public class ZenranexSDK extends LdSdk {
 	protected void onLoginErrorResponse() {
 		super.onLoginErrorResponse();
 		mListener.onCallBack(SdkListener.RET_LOGIN_FAIL, "request verify fail"); 
-	};
+	}
 	
 	@Override
 	protected void onOrderResponse(String response) {
@@ -490,7 +490,7 @@ public class ZenranexSDK extends LdSdk {
 	        payParam.mItemId = mPayParams.get("Product_Id");
 	        // The timestamp suffix gives each purchase its own reserved string.
 	        payParam.mReserved = "reserved_string_" + System.currentTimeMillis();
-	        payParam.mPlayerId = mPayParams.get("Role_Id");;
+	        payParam.mPlayerId = mPayParams.get("Role_Id");
 	        payParam.mPlayerNickName = mPayParams.get("Role_Name");
 	        payParam.mServerId = mPayParams.get("Server_Id");
 	        payParam.mServerName = mPayParams.get("Server_Name");
