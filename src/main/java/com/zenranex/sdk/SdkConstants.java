@@ -1,10 +1,5 @@
 package com.zenranex.sdk;
 
-/**
- * Channel identifiers kept as string constants. Because they are static final String literals, the
- * compiler inlines them into every class that reads them, so changing a value means rebuilding
- * those classes too. Each value must stay unique, or two channels could not be told apart.
- */
 public class SdkConstants {
 	public final static String LEMENG = "lemeng";
 	public final static String AWHD = "awhd";
@@ -24,10 +19,6 @@ public class SdkConstants {
 	public final static String ZENRANEX = "zenranex";
 	public final static String YINHU = "yinhu";
 	public final static String DOWNJOY = "downjoy";
-	/**
-	 * Digit-only values such as this one, "233", "360", "4399" and "8868" are still strings and
-	 * must be compared with equals, not as numbers.
-	 */
 	public final static String XX6816 = "6816";
 	public final static String DIANXIN = "dianxin";
 	public final static String LEQI = "leqi";
@@ -42,10 +33,6 @@ public class SdkConstants {
 	public final static String BILIBILI = "bilibili";
 	public final static String YXSS = "yxss";
 	public final static String ANZHI = "anzhi";
-	/**
-	 * "baidu" is a prefix of "baiduv3", so telling these two apart needs an exact match, not
-	 * startsWith.
-	 */
 	public final static String BAIDU91V3 = "baiduv3";
 	public final static String BAIDU91 = "baidu";
 	public final static String GFAN = "gfan";

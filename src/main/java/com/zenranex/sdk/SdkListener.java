@@ -1,8 +1,5 @@
 package com.zenranex.sdk;
 
-/**
- * Interface fields are implicitly static final constants, so each code needs a distinct value.
- */
 public interface SdkListener {
 	// 回调
 	public int RET_INIT_SUCCESS = 0;
